@@ -1,0 +1,6 @@
+// Stand-in for App Inventor's Deleteable.
+package com.google.appinventor.components.runtime;
+
+public interface Deleteable {
+  void onDelete();
+}
